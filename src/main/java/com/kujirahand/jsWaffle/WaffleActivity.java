@@ -26,7 +26,7 @@ public class WaffleActivity extends Activity {
 	public WebView webView;
 	public AdView adView;
 	public BillingClient billing = new BillingClient();
-	int pageStatus;
+	volatile int pageStatus;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
