@@ -93,7 +93,8 @@ public class WaffleActivity extends Activity {
 	boolean installed(String name) { return launcher(name) != null; }
 
 	void open(String name) {
-		if (installed(name)) startActivity(launcher(name));
+		Intent intent = launcher(name);
+		if (intent != null) startActivity(intent);
 		else view("market://details?id=com.JalraNex." + name);
 	}
 
