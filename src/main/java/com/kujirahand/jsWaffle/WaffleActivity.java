@@ -7,7 +7,7 @@ import android.net.*;
 import android.os.Bundle;
 import android.view.*;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
+import android.widget.FrameLayout.LayoutParams;
 
 import com.JalraNex.Client.*;
 import com.android.billingclient.api.BillingClient;
@@ -43,7 +43,7 @@ public class WaffleActivity extends Activity {
 		adView = new AdView(this);
 		adView.setVisibility(View.GONE);
 		setContentView(webView);
-		addContentView(adView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+		addContentView(adView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		onAddPlugins();
 		webView.loadUrl(flags.mainHtmlUrl);
 	}
