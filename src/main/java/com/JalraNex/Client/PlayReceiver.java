@@ -29,10 +29,10 @@ public class PlayReceiver extends BroadcastReceiver {
 		    	 Notification notification = new Notification(R.drawable.icon, "成語大挑戰", System.currentTimeMillis()); 
 		    	 notification.defaults |= Notification.DEFAULT_LIGHTS;  
 		    	 notification.setLatestEventInfo(context, "成語大挑戰，快來動動腦 :)", "找朋友一起討論，增知識也聯絡感情喔", contentIntent); 
-		    	  NotificationManager mm=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+		    	  NotificationManager nm=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		    	 // The fixed id 0 makes each reminder replace the previous one instead of
 		    	 // stacking.
-		    	 mm.notify(0, notification);		    	
+		    	 nm.notify(0, notification);		    	
 		    	 
 		    	  Date date=new Date();
 		            int NowYear=date.getYear();
